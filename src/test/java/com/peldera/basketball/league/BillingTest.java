@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.android.vending.BillingService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
+    @After
+    public void tearDown() {
+        TestHost.tearDown();
+    }
+
     /** Answers every buy request as paid: set in the tests alone. */
     static class PaidBillingService extends BillingService {
         @Override

@@ -23,7 +23,7 @@ import java.security.MessageDigest;
 public class GameActivityTest {
     @After
     public void tearDown() {
-        TestHost.clearSettings();
+        TestHost.tearDown();
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PlayGamesTest {
     @After
     public void tearDown() {
-        TestHost.clearSettings();
+        TestHost.tearDown();
     }
 
     private GameActivity signedIn() {

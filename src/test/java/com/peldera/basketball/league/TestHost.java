@@ -10,6 +10,7 @@ import com.android.vending.BillingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ import java.util.List;
 
 /** Plays the device and Unity's side for the tests and the start example. */
 final class TestHost {
+    private static final List<ActivityController<GameActivity>> started = new ArrayList<ActivityController<GameActivity>>();
+
     /** Binds the Play Store billing stand-in, as a device's Play Store would be. */
     static void bindBilling(BillingService service) {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -24,9 +27,13 @@ final class TestHost {
     }
 
     static GameActivity start() {
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        started.add(Robolectric.buildActivity(GameActivity.class).setup());
         idle();
-        return activity;
+        return last().get();
+    }
+
+    static ActivityController<GameActivity> last() {
+        return started.get(started.size() - 1);
     }
 
     static void idle() {
@@ -50,8 +57,12 @@ final class TestHost {
         return "GlobalData." + method + "(" + message + ")";
     }
 
-    /** Clears the settings that the tests give this machine. */
-    static void clearSettings() {
+    /** Ends the started activities, newest first, and clears the settings given to this machine. */
+    static void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("mta.") || name.startsWith("playgames.")) {
                 System.clearProperty(name);

@@ -64,7 +64,7 @@ public class SDKAgent {
         BaseAgent.HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                if (banner == null) {
+                if (banner == null || banner.getContext() != act) {
                     banner = new AdView(act);
                     act.addContentView(banner, new FrameLayout.LayoutParams(0, 0));
                 }

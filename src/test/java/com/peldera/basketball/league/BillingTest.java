@@ -2,6 +2,7 @@ package com.peldera.basketball.league;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class BillingTest {
         activity.DoBilling("iap_1");
         TestHost.idle();
         assertEquals(2, GameActivity.GetBillingStatus());
+        assertNull("billing was ready: no toast", ShadowToast.getTextOfLatestToast());
         assertFalse(TestHost.unity().contains(TestHost.msg("OnMessageBillingSuccess", "iap_1")));
     }
 

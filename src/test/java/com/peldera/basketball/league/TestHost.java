@@ -12,16 +12,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /** Plays the device and Unity's side for the tests and the start example. */
 final class TestHost {
     private static final List<ActivityController<GameActivity>> started = new ArrayList<ActivityController<GameActivity>>();
 
-    /** Binds the Play Store billing stand-in, as a device's Play Store would be. */
+    /**
+     * Binds the Play Store billing stand-in, as a device's Play Store would be. The billing
+     * library's set-up task then runs on the main looper, so that it is done once start() idles.
+     */
     static void bindBilling(BillingService service) {
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable task) {
+                task.run();
+            }
+        });
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.android.vending", BillingService.class.getName()), service);
     }

@@ -1,15 +1,11 @@
-// Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): loads at once; a shown
-// ad is displayed, logs its impression and is dismissed, on the main looper.
+// Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): a shown interstitial
+// is displayed, logs its impression and is dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+public class InterstitialAd extends FullScreenAd {
     private InterstitialAdListener listener;
-    private boolean loaded = false;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -18,38 +14,19 @@ public class InterstitialAd implements Ad {
         listener = adListener;
     }
 
-    public void loadAd() {
-        final Ad ad = this;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    loaded = true;
-                    listener.onAdLoaded(ad);
-                }
-            }
-        });
+    AdListener listener() {
+        return listener;
     }
 
-    public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        final Ad ad = this;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInterstitialDisplayed(ad);
-                listener.onLoggingImpression(ad);
-                listener.onInterstitialDismissed(ad);
-            }
-        });
-        return true;
+    void play() {
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        listener.onInterstitialDismissed(this);
     }
 
+    @Override
     public void destroy() {
+        super.destroy();
         listener = null;
-        loaded = false;
     }
 }

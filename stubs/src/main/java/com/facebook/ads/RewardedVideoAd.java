@@ -1,15 +1,11 @@
-// Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): loads at once; a shown
-// video logs its impression, completes and closes, on the main looper.
+// Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): a shown video logs its
+// impression, completes and closes.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class RewardedVideoAd implements Ad {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+public class RewardedVideoAd extends FullScreenAd {
     private RewardedVideoAdListener listener;
-    private boolean loaded = false;
 
     public RewardedVideoAd(Context context, String placementId) {
     }
@@ -18,38 +14,19 @@ public class RewardedVideoAd implements Ad {
         listener = adListener;
     }
 
-    public void loadAd() {
-        final Ad ad = this;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    loaded = true;
-                    listener.onAdLoaded(ad);
-                }
-            }
-        });
+    AdListener listener() {
+        return listener;
     }
 
-    public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        final Ad ad = this;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onLoggingImpression(ad);
-                listener.onRewardedVideoCompleted();
-                listener.onRewardedVideoClosed();
-            }
-        });
-        return true;
+    void play() {
+        listener.onLoggingImpression(this);
+        listener.onRewardedVideoCompleted();
+        listener.onRewardedVideoClosed();
     }
 
+    @Override
     public void destroy() {
+        super.destroy();
         listener = null;
-        loaded = false;
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -70,6 +71,19 @@ public class GalrotixLayerTest {
         activity.showBanner(false, true);
         TestHost.idle();
         assertNull(adView(activity));
+    }
+
+    @Test
+    public void interstitialIsShownUnderItsKeyOnceTheLastOneCloses() {
+        GameActivity activity = TestHost.start();
+        assertTrue("start-up shows one", TestHost.logs("NGAds").contains("show interstitial home"));
+        activity.showPauseInterstitial(1);
+        TestHost.idle();
+        assertFalse(TestHost.logs("NGAds").contains("show interstitial success"));
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.showPauseInterstitial(1);
+        TestHost.idle();
+        assertTrue(TestHost.logs("NGAds").contains("show interstitial success"));
     }
 
     @Test

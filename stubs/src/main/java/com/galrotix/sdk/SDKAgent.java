@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fineboost.core.plugin.BaseAgent;
+import com.fineboost.utils.DLog;
 import com.galrotix.sdk.ads.common.AdSize;
 import com.galrotix.sdk.ads.model.AdBase;
 import com.galrotix.sdk.nads.AdManager;
@@ -111,6 +112,7 @@ public class SDKAgent {
                     return;
                 }
                 adapter.setReady(false);
+                DLog.d("show " + type + " " + page);
                 final AdBase ad = adapter.getAdData();
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 TextView text = new TextView(activity);

@@ -28,7 +28,6 @@ public class SDKAgent {
     /** How long a placeholder video plays before it rewards. */
     public static final long VIDEO_MILLIS = 5000;
     private static final String[] TYPES = {"banner", "interstitial", "video"};
-    private static Activity activity;
     private static AdView banner;
 
     public static void setAdListener(AdListener listener) {
@@ -36,7 +35,6 @@ public class SDKAgent {
     }
 
     public static void onCreate(Activity act) {
-        activity = act;
         AdSize.density = act.getResources().getDisplayMetrics().density;
         AdManager.getInstance().setActivity(act);
     }
@@ -65,13 +63,13 @@ public class SDKAgent {
         BaseAgent.HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                if (banner == null || banner.getContext() != act) {
-                    banner = new AdView(act);
-                    act.addContentView(banner, new FrameLayout.LayoutParams(0, 0));
-                }
+                boolean shown = banner != null && banner.getContext() == act;
+                if (!shown) banner = new AdView(act);
                 banner.setBannerGravity(gravity);
-                banner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        banner.getBannerHeight(), gravity | Gravity.CENTER_HORIZONTAL));
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        banner.getBannerHeight(), gravity | Gravity.CENTER_HORIZONTAL);
+                if (shown) banner.setLayoutParams(params);
+                else act.addContentView(banner, params);
             }
         });
     }
@@ -80,12 +78,14 @@ public class SDKAgent {
         BaseAgent.HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                if (banner != null) {
-                    ((ViewGroup) banner.getParent()).removeView(banner);
-                    banner = null;
-                }
+                if (banner != null) removeBanner();
             }
         });
+    }
+
+    private static void removeBanner() {
+        ((ViewGroup) banner.getParent()).removeView(banner);
+        banner = null;
     }
 
     public static void showInterstitial(String page) {
@@ -107,6 +107,7 @@ public class SDKAgent {
             public void run() {
                 final AdListener listener = AdManager.getInstance().getAdListener();
                 AdAdapter adapter = AdCtrlManager.getInstance().getAdAdapter(type, page);
+                Activity activity = AdManager.getInstance().getActivity();
                 if (adapter == null || !adapter.isReady() || activity == null) {
                     listener.onAdNoFound(new AdBase(type, "placeholder", page));
                     return;
@@ -189,13 +190,7 @@ public class SDKAgent {
     }
 
     public static void onDestroy(Activity act) {
-        if (banner != null && banner.getContext() == act) {
-            ((ViewGroup) banner.getParent()).removeView(banner);
-            banner = null;
-        }
-        if (activity == act) {
-            activity = null;
-            AdManager.getInstance().release();
-        }
+        if (banner != null && banner.getContext() == act) removeBanner();
+        if (AdManager.getInstance().getActivity() == act) AdManager.getInstance().release();
     }
 }

@@ -29,6 +29,10 @@ public class AdManager {
         this.activity = activity;
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }

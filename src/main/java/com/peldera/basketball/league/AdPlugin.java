@@ -50,9 +50,13 @@ public class AdPlugin {
         // 注册当前Activity生命周期回调，可以获得session统计信息。
         StatService.registerActivityLifecycleCallbacks(activity.getApplication());
         StatConfig.init(mActivity);
-        // A non-numeric remote "scale" throws NumberFormatException. The "-1" default keeps the
-        // stored value.
-        int scale = Integer.parseInt(StatConfig.getCustomProperty("scale", "-1"));
+        // The "-1" default, also taken for a non-numeric remote "scale", keeps the stored value.
+        int scale = -1;
+        try {
+            scale = Integer.parseInt(StatConfig.getCustomProperty("scale", "-1"));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", 0);
         int localScale = sharedPreferences.getInt("scale", 0);
         // A remote scale is persisted, so later launches without it still use the last value.

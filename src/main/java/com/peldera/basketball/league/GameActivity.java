@@ -155,15 +155,16 @@ public class GameActivity extends com.unity3d.player.UnityPlayerActivity impleme
         AdPlugin.onCreate(this);
 
         // show an interstitial 3 seconds after start
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
                 // Runs on the Timer's background thread 3000 ms after onCreate, not on the UI
-                // thread. The -1 is passed through unchanged.
+                // thread. The -1 is passed through unchanged. Cancelling ends that thread.
                 AdPlugin.showInterstitial(-1);
+                timer.cancel();
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(task, 3000);
 
 

@@ -134,6 +134,13 @@ public class GalrotixLayerTest {
         view.setVisibility(View.VISIBLE);
         TestHost.idle();
         assertSame(next, view.getChildAt(0));
+
+        AdCtrlManager.getInstance().putAdAdapter("banner", new BannerAdAdapter(new AdBase("banner", "t", ""), new AdListener(), null));
+        idleFor(60);
+        View after = new View(activity);
+        AdCtrlManager.getInstance().putAdAdapter("banner", new BannerAdAdapter(new AdBase("banner", "t", ""), new AdListener(), after));
+        idleFor(5);
+        assertSame("no view: retried after 5 s", after, view.getChildAt(0));
     }
 
     @Test

@@ -34,6 +34,9 @@ public class OnlineParamTest {
         System.clearProperty("mta.scale");
         TestHost.start();
         assertFalse(AdPlugin.mIsAgent);
+        System.setProperty("mta.scale", "");
+        TestHost.start();
+        assertFalse("blank scale: stored value", AdPlugin.mIsAgent);
     }
 
     @Test

@@ -44,8 +44,8 @@ public class AdView extends RelativeLayout {
     private View bannerView;
     /**
      * One poll tick. With no ready banner it clears the view, requests loading and retries in 5000
-     * ms. Otherwise it shows the ready view, requests the next cache and reschedules after
-     * refreshInterval (60,000 ms).
+     * ms, as does a ready banner without a view. Otherwise it shows the ready view, requests the
+     * next cache and reschedules after refreshInterval (60,000 ms).
      */
     public void checkBanner1() {
         if (!hasBanner1()) {
@@ -65,8 +65,7 @@ public class AdView extends RelativeLayout {
 
                     //cache next
                     cacheNextBanner();
-                    // There is no reschedule on this path. Polling resumes only after stopChecking
-                    // clears the handler and startChecking runs again.
+                    handler.postDelayed(checkRunnable, 5000);
                     return;
                 }
 

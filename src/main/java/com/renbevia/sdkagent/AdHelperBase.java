@@ -20,7 +20,7 @@ public class AdHelperBase {
 	protected SDKListener mListener=null;
 
 
-	public boolean hasBnnaer(){
+	public boolean hasBanner(){
 		return mHasBanner;
 	}
 	public void showBanner(boolean isTop){}

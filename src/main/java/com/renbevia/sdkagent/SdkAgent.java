@@ -46,10 +46,10 @@ public class SdkAgent {
 	 * Call after onCreate. The sort is descending, and equal priorities keep their current order
 	 * because Arrays.sort on objects is stable. Example: (1,3,2) gives Admob, Unity, Fb.
 	 */
-	public static void setPriority(int fb,int admob,int uity){
+	public static void setPriority(int fb,int admob,int unity){
 		mFbAd.priority=fb;
 		mAdmob.priority=admob;
-		mUnity.priority=uity;
+		mUnity.priority=unity;
 		Arrays.sort(adArray, new Comparator<AdHelperBase>(){
 		   public int compare(AdHelperBase a, AdHelperBase b) {
 			   if(a.priority==b.priority){
@@ -66,7 +66,7 @@ public class SdkAgent {
 		AdHelperBase ad=null;
 		if(type.equalsIgnoreCase(TYPE_BANNER)){
 	    	for (int i = 0; i < adArray.length; i++) {
-				if(adArray[i].hasBnnaer()){
+				if(adArray[i].hasBanner()){
 					ad=adArray[i];
 					break;
 				}
@@ -221,9 +221,9 @@ public class SdkAgent {
 	}
 	
 	public static boolean hasBanner(){
-		return adArray[0].hasBnnaer()
-				|| adArray[1].hasBnnaer()
-				|| adArray[2].hasBnnaer()
+		return adArray[0].hasBanner()
+				|| adArray[1].hasBanner()
+				|| adArray[2].hasBanner()
 				;
 	}
 

@@ -35,7 +35,7 @@ public class AdView extends RelativeLayout {
     private Runnable checkRunnable = new Runnable() {
         @Override
         public void run() {
-            checkBanner1();
+            checkBanner();
         }
     };
 
@@ -47,8 +47,8 @@ public class AdView extends RelativeLayout {
      * ms, as does a ready banner without a view. Otherwise it shows the ready view, requests the
      * next cache and reschedules after refreshInterval (60,000 ms).
      */
-    public void checkBanner1() {
-        if (!hasBanner1()) {
+    public void checkBanner() {
+        if (!hasBanner()) {
             removeAllViews();
             loadAds();
             handler.postDelayed(checkRunnable,5000);
@@ -95,7 +95,7 @@ public class AdView extends RelativeLayout {
             }
 
             if(DLog.isDebug()){
-                DLog.d("NGAds_checkBanner1_start cache ad");
+                DLog.d("NGAds_checkBanner_start cache ad");
             }
             //cache next
             cacheNextBanner();
@@ -138,7 +138,7 @@ public class AdView extends RelativeLayout {
     /**
      * Stores the adapter as a side effect, so getBanner returns the one from the last check.
      */
-    public boolean hasBanner1() {
+    public boolean hasBanner() {
         bannerAdapter = (BannerAdAdapter) AdCtrlManager.getInstance().getAdAdapter("banner", "");
         return bannerAdapter != null && bannerAdapter.isReady() ;
     }

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
  * @Description: 监测Home键被系统处理 
  */
 public final class HomeWatcher {
-	private HomeRecevier receiver;
+	private HomeReceiver receiver;
 
 	private IntentFilter filter;
 
@@ -23,7 +23,7 @@ public final class HomeWatcher {
 	public HomeWatcher(Context context) {
 		this.context = context;
 
-		this.receiver = new HomeRecevier();
+		this.receiver = new HomeReceiver();
 
 		// Home presses arrive as CLOSE_SYSTEM_DIALOGS broadcasts and are told apart by the
 		// "reason" extra.
@@ -65,7 +65,7 @@ public final class HomeWatcher {
 	/** 
 	 * home 键监听
 	 */
-	class HomeRecevier extends BroadcastReceiver {
+	class HomeReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();

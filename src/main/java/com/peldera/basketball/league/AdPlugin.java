@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class AdPlugin {
 
     static Activity mActivity;
-    static SDKListener mListener1;
+    static SDKListener mListener;
     static boolean mIsAgent;
 
     static FbConfig fbCfg;
@@ -35,12 +35,12 @@ public class AdPlugin {
     static UnityConfig unityCfg;
 
     public static void setListener(SDKListener listener){
-        mListener1 = listener;
+        mListener = listener;
     }
 
 
     /**
-     * Call setListener before this, because the SdkAgent path is created with mListener1 as it
+     * Call setListener before this, because the SdkAgent path is created with mListener as it
      * stands here.
      */
     public static void onCreate(final Activity activity) {
@@ -57,7 +57,7 @@ public class AdPlugin {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", Activity.MODE_PRIVATE);
         int localScale = sharedPreferences.getInt("scale", 0);
         // A remote scale is persisted, so later launches without it still use the last value.
         if(scale > -1 && scale != localScale){
@@ -72,7 +72,7 @@ public class AdPlugin {
         // launches to SdkAgent, 0 sends none and 100 sends all.
         int rand = new Random().nextInt(100) + 1;
         if(rand <= localScale){
-            SdkAgent.onCreate(mActivity, mListener1);
+            SdkAgent.onCreate(mActivity, mListener);
 
             InitPriority();
 
@@ -89,7 +89,7 @@ public class AdPlugin {
             }
         }else{
             mIsAgent = true;
-            SDKAgent.setAdListener(mAdListener2);
+            SDKAgent.setAdListener(mAdListener);
             SDKAgent.onCreate(mActivity);
             SDKAgent.onLoadAds(mActivity);
 
@@ -180,7 +180,7 @@ public class AdPlugin {
     }
 
     private static void SaveOnlineParam(String key, String value){
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         // commit writes synchronously, so the value is on disk before this returns.
@@ -188,7 +188,7 @@ public class AdPlugin {
     }
 
     private static void SaveOnlineParam(String key, int value){
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -200,7 +200,7 @@ public class AdPlugin {
      * value.
      */
     private static String GetOnlineParam(String key){
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("OnlineParam", Activity.MODE_PRIVATE);
         String value = sharedPreferences.getString(key, "none");
         String newValue = StatConfig.getCustomProperty(key, "none");
         if(!newValue.equalsIgnoreCase("none") && !newValue.equalsIgnoreCase(value)){
@@ -297,9 +297,9 @@ public class AdPlugin {
     }
 
     /**
-     * Only the SDKAgent path forwards rewards to mListener1 here.
+     * Only the SDKAgent path forwards rewards to mListener here.
      */
-    static AdListener mAdListener2 = new AdListener() {
+    static AdListener mAdListener = new AdListener() {
 
         @Override
         public void onAdLoadSucceeded(AdBase ad) {
@@ -327,8 +327,8 @@ public class AdPlugin {
         @Override
         public void onRewarded(AdBase ad) {
             super.onRewarded(ad);
-            if(mListener1 != null)
-                mListener1.onVideoAdFinished();
+            if(mListener != null)
+                mListener.onVideoAdFinished();
         }
     };
 

@@ -369,10 +369,8 @@ public class GameActivity extends com.unity3d.player.UnityPlayerActivity impleme
 
     public Boolean GetIsAutoLogin() {
         // Returns false if the flag was never written.
-        Boolean isAutoLogin = false;
         SharedPreferences preferences = mInstance.getSharedPreferences("GoogleAutoLogin", Activity.MODE_PRIVATE);
-        isAutoLogin = preferences.getBoolean("GoogleAutoLoginFlag", false);
-        return isAutoLogin;
+        return preferences.getBoolean("GoogleAutoLoginFlag", false);
     }
 
     public void PlayerName() {
@@ -535,8 +533,7 @@ public class GameActivity extends com.unity3d.player.UnityPlayerActivity impleme
             public void onProductPurchased(String productId, TransactionDetails details) {
                 // The purchase is consumed right away so the same product can be bought again.
                 // Status 1 and the Unity message follow even when isPurchased returns false.
-                boolean cCheckId = mBillingP.isPurchased(productId);
-                if (cCheckId)
+                if (mBillingP.isPurchased(productId))
                     mBillingP.consumePurchase(productId);
 
                 mIAPStatus = 1;
@@ -629,7 +626,6 @@ public class GameActivity extends com.unity3d.player.UnityPlayerActivity impleme
     public void umengOnEventValues(String event_id, HashMap<String, String> hashMap_value,
                                    int event_num) {
         System.out.println("===========================umengOnEventValues");
-        hashMap_value.entrySet();
         MobclickAgent.onEventValue(mInstance, event_id, hashMap_value, event_num);
 
     }
@@ -734,15 +730,13 @@ public class GameActivity extends com.unity3d.player.UnityPlayerActivity impleme
 
     //GET PRICE
     public float getProductPrice(String item_id) {
-        String iap_id = item_id;
-
         float return_price = 0.00f;
 
-        if (iap_id == null) {
+        if (item_id == null) {
             return return_price;
         }
 
-        switch (iap_id) {
+        switch (item_id) {
             case "iap_1":
                 return_price = 0.99f;
                 break;
